@@ -41,7 +41,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Locale;
 
-public class ActivityTwo extends android.support.v4.app.n implements TextToSpeech.OnInitListener, StringCallback {
+public class ActivityTwo extends android.support.v4.app.FragmentActivity implements TextToSpeech.OnInitListener, StringCallback {
 
 	static TextToSpeech tts;
 	ArrayList phraseList;
@@ -70,7 +70,7 @@ public class ActivityTwo extends android.support.v4.app.n implements TextToSpeec
 	static boolean soundOn = true;
 	SharedPreferences prefs;
 	View headerView;
-	View placeholderView;
+	View overlayView;
 
 	int pageIndex = 0; // Subsection index (0 - whole section, 1 - sub1, 2 - sub2 ...)
 	String searchText;
@@ -78,7 +78,7 @@ public class ActivityTwo extends android.support.v4.app.n implements TextToSpeec
 	AdView adView;
 
 	// Animations
-	TranslateAnimation animShift;
+	TranslateAnimation shiftAnimation;
 	private ScaleAnimation pulseAnimation;
 	TranslateAnimation animFooter;
 	int targH = 0, curH = 0;
@@ -86,7 +86,8 @@ public class ActivityTwo extends android.support.v4.app.n implements TextToSpeec
 
 	int pageState = 0;
 	boolean searchActive = false;
-	int startTrans = 0, endTrans;
+	int headerFromY = 0, headerToY;
+	int pendingCount = 0; // first visible row at the last scroll event
 
 	JumpListView phraseListView;
 
@@ -96,23 +97,24 @@ public class ActivityTwo extends android.support.v4.app.n implements TextToSpeec
 	static Context appContext;
 	Fragment fragmentOne;
 	Fragment fragmentTwo;
-	android.support.v4.app.ad fragTransOne, fragTransTwo;
-	TranslateTask2 ts2;
+	android.support.v4.app.FragmentTransaction fragTransOne, rightTransaction;
+	TranslateTask2 fragmentState;
 
 	static int dialogMode = 0;
-	int pageIndexBack = 0;
+	int backPage = 0;
 	boolean speakState = true, rangeSet = false;
 	final int MODE_LOADING = 0;
 	int localeMode = 0;
 
 	// speech properties
-	int speakRate = -1;
+	int speechRateIndex = -1;
 	int state = 0, limit = 0;
 	boolean hasSpeaker = true;
 	final int DIALOG_ABOUT = 2;
 
-	private void insertUserPhrase(String userEnt, String userTrans,
+	static void insertUserPhrase(Context context, String userEnt, String userTrans,
 			String userTranscr) {
+		PhraseDbHelper phraseUserDb = new PhraseDbHelper(context);
 		SQLiteDatabase db = phraseUserDb.getWritableDatabase();
 		// use a ContentValues class to store the values to insert
 		ContentValues newValues = new ContentValues();
@@ -137,7 +139,7 @@ public class ActivityTwo extends android.support.v4.app.n implements TextToSpeec
 		// opens the database again.
 		phraseUserDb.close();
 
-		Context appContext = getApplicationContext();
+		Context appContext = context.getApplicationContext();
 
 		Toast toastAdded = Toast.makeText(appContext, "Phrase \""+ userTrans + "\" is added",
 				Toast.LENGTH_SHORT);
@@ -202,19 +204,19 @@ public class ActivityTwo extends android.support.v4.app.n implements TextToSpeec
 	// Load one or other fragment (reaction on button)
 	public void showPage(int iPageIndex) {
 
-		fragTransOne = f().a();
+		fragTransOne = getSupportFragmentManager().beginTransaction();
 
 		if (iPageIndex == 1) {
-			fragTransOne.a(R.anim.slideleft, R.anim.slideright);
-			fragTransOne.a(fragmentOne);
+			fragTransOne.setCustomAnimations(R.anim.slideleft, R.anim.slideright);
+			fragTransOne.remove(fragmentOne);
 		} else {
-			fragTransOne.a(R.anim.slidedown, R.anim.slideup);
-			fragTransOne.a(fragmentTwo);
+			fragTransOne.setCustomAnimations(R.anim.slidedown, R.anim.slideup);
+			fragTransOne.remove(fragmentTwo);
 		}
 
 		// After any page switch, Back closes the activity rather than going to an earlier page.
-		pageIndexBack = 0;
-		fragTransOne.a();
+		backPage = 0;
+		fragTransOne.commit();
 
 		if (footerVisible)
 			showFooter();
@@ -795,7 +797,7 @@ public class ActivityTwo extends android.support.v4.app.n implements TextToSpeec
 		}
 
 		// set listener to buttons
-		DialogClickListener dialogListener = new DialogClickListener(
+		DialogClickListener2 dialogListener = new DialogClickListener2(
 				this, type);
 		okButton.setOnClickListener(dialogListener);
 		leftButton.setOnClickListener(dialogListener);
@@ -1057,10 +1059,10 @@ public class ActivityTwo extends android.support.v4.app.n implements TextToSpeec
 
 		@Override
 		public void onBackPressed() {
-			if (pageIndexBack == 0) {
+			if (backPage == 0) {
 				finish();
 			} else {
-				showPage(pageIndexBack);
+				showPage(backPage);
 			}
 
 		}
@@ -1124,7 +1126,7 @@ public class ActivityTwo extends android.support.v4.app.n implements TextToSpeec
 		header3 = (TextView) findViewById(R.id.tvHeader3);
 
 		this.headerView = getLayoutInflater().inflate(R.layout.header, null);
-		this.placeholderView = headerView.findViewById(R.id.placeholder);
+		this.overlayView = headerView.findViewById(R.id.placeholder);
 
 		footerLayout = (LinearLayout) findViewById(R.id.LLFooter);
 
@@ -1202,6 +1204,7 @@ public class ActivityTwo extends android.support.v4.app.n implements TextToSpeec
 					phraseListView.setSelection(phraseListView.getCount());
 				}
 			}, 500);
+			headerScroll.post(new ScrollToTopRunnable(this));
 		}
 
 		// pageIndex is 0 here, so the whole section loads at first.

@@ -39,7 +39,7 @@ class ActivityTwoClickListener implements View.OnClickListener {
 				ActivityTwo.soundOn = false;
 				activity.soundButton.setImageResource(R.drawable.soundoff);  					
 			}
-			else if (activity.speechEnabled == false) {
+			else if (activity.speakState == false) {
 				activity.showInfoDialog(0);
 			}
 			else {
@@ -54,11 +54,11 @@ class ActivityTwoClickListener implements View.OnClickListener {
 			// backPage records which panel is open: 0 none, 1 words, 2 translation; ivBackTwo
 			// reads it to decide what to close.
 			if(activity.backPage == 0) {
-				activity.rightTransaction = activity.f().a();
-				activity.rightTransaction.a(R.anim.slidedown, R.anim.slideup);
-				activity.rightTransaction.a(R.id.fragTrans, activity.rightFragment);
+				activity.rightTransaction = activity.getSupportFragmentManager().beginTransaction();
+				activity.rightTransaction.setCustomAnimations(R.anim.slidedown, R.anim.slideup);
+				activity.rightTransaction.add(R.id.fragTrans, activity.fragmentTwo);
 				activity.backPage = 2;
-				activity.rightTransaction.a();
+				activity.rightTransaction.commit();
 				if(activity.footerVisible == true) {
 					activity.hideFooter();
 				}
@@ -66,11 +66,11 @@ class ActivityTwoClickListener implements View.OnClickListener {
 			else if(activity.backPage == 2) {activity.showPage(2);}
 			else if(activity.backPage == 1) {
 				activity.showPage(1);
-				activity.rightTransaction = activity.f().a();
-				activity.rightTransaction.a(R.anim.slidedown, R.anim.slideup);
-				activity.rightTransaction.a(R.id.fragTrans, activity.rightFragment);
+				activity.rightTransaction = activity.getSupportFragmentManager().beginTransaction();
+				activity.rightTransaction.setCustomAnimations(R.anim.slidedown, R.anim.slideup);
+				activity.rightTransaction.add(R.id.fragTrans, activity.fragmentTwo);
 				activity.backPage = 2;
-				activity.rightTransaction.a();
+				activity.rightTransaction.commit();
 				if(activity.footerVisible == true)  {
 					activity.hideFooter();
 				}
@@ -78,11 +78,11 @@ class ActivityTwoClickListener implements View.OnClickListener {
 			break; 
 		case R.id.ivWords:
 			MainActivity.viewCount++;
-			activity.leftTransaction = activity.f().a();
-			activity.leftTransaction.a(R.anim.slideleft, R.anim.slideright);
-			activity.leftTransaction.a(R.id.fragCont, activity.leftFragment);
+			activity.fragTransOne = activity.getSupportFragmentManager().beginTransaction();
+			activity.fragTransOne.setCustomAnimations(R.anim.slideleft, R.anim.slideright);
+			activity.fragTransOne.add(R.id.fragCont, activity.fragmentOne);
 			activity.backPage = 1;
-			activity.leftTransaction.a();
+			activity.fragTransOne.commit();
 			if(activity.footerVisible == true) {activity.hideFooter();}
 			break; 
 		// The banner opens the store listing and logs an event with the run and view counts.

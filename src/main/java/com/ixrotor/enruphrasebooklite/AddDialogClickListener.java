@@ -42,7 +42,7 @@ class AddDialogClickListener implements View.OnClickListener {
             case R.id.btnAddAdd:
                 // After saving, the three fields are cleared so another phrase can be entered; the
                 // dialog stays open.
-                activity.insertUserPhrase(activity.searchEdit.getText().toString(), activity.outputEdit.getText().toString(), activity.transOutput.getText().toString());
+                ActivityTwo.insertUserPhrase(activity, activity.searchEdit.getText().toString(), activity.outputEdit.getText().toString(), activity.transOutput.getText().toString());
                 activity.searchEdit.setText("");
                 activity.outputEdit.setText("");
                 activity.transOutput.setText("");

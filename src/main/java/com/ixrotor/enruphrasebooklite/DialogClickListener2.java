@@ -24,14 +24,14 @@ class DialogClickListener2 implements View.OnClickListener {
             case R.id.tvDialogText4:
                 Intent intent2 = new Intent(Intent.ACTION_VIEW);
                 intent2.setData(Uri.parse("market://search?q=pub:Example Publisher"));
-                MainActivity.mTracker.a(au.a("223", "events", "Просмотр приложений", Long.valueOf(0L)).a());
+                MainActivity.sessionTracker.a(au.a("223", "events", "Просмотр приложений", Long.valueOf(0L)).a());
                 activity.startActivity(intent2);
                 break;
             case R.id.btnLeft:
                 if (mode == 2) {
                     Intent intent0 = new Intent(Intent.ACTION_VIEW);
                     intent0.setData(Uri.parse("market://details?id=com.example.enruphrasebook"));
-                    MainActivity.mTracker.a(au.a("230", "Покупка из диалога ActivityTwo",
+                    MainActivity.sessionTracker.a(au.a("230", "Покупка из диалога ActivityTwo",
                             "Runs:" + MainActivity.runCount + " Views:" + MainActivity.viewCount, Long.valueOf(0L)).a());
                     activity.startActivity(intent0);
                     activity.infoDialog.cancel();

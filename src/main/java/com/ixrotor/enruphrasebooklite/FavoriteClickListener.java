@@ -52,8 +52,8 @@ class FavoriteClickListener implements View.OnClickListener {
                 adapter.activity.speechRateIndex = (Integer) ((HashMap) adapter.items.get(position)).get("_id");
             }
             else {
-                adapter.activity.userDb = new PhraseDbHelper(adapter.activity);
-                SQLiteDatabase db = adapter.activity.userDb.getWritableDatabase();
+                adapter.activity.phraseUserDb = new PhraseDbHelper(adapter.activity);
+                SQLiteDatabase db = adapter.activity.phraseUserDb.getWritableDatabase();
                 // Deletes by "_id" from the user phrase table, then reloads section 20 so the list
                 // drops the row.
                 db.delete("phrases", "_id="+((HashMap) adapter.items.get(position)).get("_id"), null);

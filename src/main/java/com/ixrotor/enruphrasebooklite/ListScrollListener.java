@@ -55,14 +55,14 @@ class ListScrollListener implements AbsListView.OnScrollListener {
                 // Scrolling up slides the header in from its own height above and the footer up
                 // from the ad height below.
                 activity.headerFromY = -activity.headerLayout.getHeight();
-                activity.footerToY = 0;
-                activity.footerFromY = activity.adView.getHeight();
+                activity.targH = 0;
+                activity.curH = activity.adView.getHeight();
                 activity.footerVisible = true;
             } else if (activity.pageState < 0) {
                 activity.headerToY = -activity.headerLayout.getHeight();
                 activity.headerFromY = 0;
-                activity.footerToY = activity.adView.getHeight();
-                activity.footerFromY = 0;
+                activity.targH = activity.adView.getHeight();
+                activity.curH = 0;
                 activity.footerVisible = false;
             }
             if (activity.searchActive) {
@@ -76,11 +76,11 @@ class ListScrollListener implements AbsListView.OnScrollListener {
                     activity.shiftAnimation.setAnimationListener(new HeaderAnimationListener(this));
                     activity.headerLayout.startAnimation(activity.shiftAnimation);
                 }
-                activity.footerAnimation = new TranslateAnimation(0, 0, activity.footerFromY, activity.footerToY);
-                activity.footerAnimation.setFillAfter(true);
-                activity.footerAnimation.setDuration(300);
-                activity.footerAnimation.setAnimationListener(new ContentAnimationListener(this));
-                activity.footerLayout.startAnimation(activity.footerAnimation);
+                activity.animFooter = new TranslateAnimation(0, 0, activity.curH, activity.targH);
+                activity.animFooter.setFillAfter(true);
+                activity.animFooter.setDuration(300);
+                activity.animFooter.setAnimationListener(new ContentAnimationListener(this));
+                activity.footerLayout.startAnimation(activity.animFooter);
                 activity.searchActive = false;
             }
         }

@@ -16,8 +16,6 @@ import java.io.OutputStream;
  */
 public class PhraseDbHelper2 extends SQLiteOpenHelper {
 
-    //The default system path of the application database.
-    private static String databasePath = "/data/data/com.example.enruphrasebooklite/databases/";
     private static String DB_NAME = "phrasebook";
     private SQLiteDatabase database;
     private final Context context;
@@ -34,7 +32,7 @@ public class PhraseDbHelper2 extends SQLiteOpenHelper {
         Boolean result = false;
 
         try {
-            String myPath = databasePath + DB_NAME;
+            String myPath = context.getDatabasePath(DB_NAME).getPath();
             // A missing or unreadable file raises SQLiteException, which leaves result false and
             // triggers the copy.
             checkDB = SQLiteDatabase.openDatabase(myPath, null, SQLiteDatabase.OPEN_READONLY);
@@ -54,7 +52,7 @@ public class PhraseDbHelper2 extends SQLiteOpenHelper {
         InputStream myInput = context.getAssets().open(DB_NAME);
 
         //Open the db file as the output stream
-        String outFileName = databasePath + DB_NAME;
+        String outFileName = context.getDatabasePath(DB_NAME).getPath();
         OutputStream myOutput = new FileOutputStream(outFileName);
 
         //Transfer bytes from input file to output file

@@ -27,7 +27,7 @@ class PhraseItemClickListener implements AdapterView.OnItemClickListener {
         // A row whose English text contains "contains 2" is not spoken; it logs an event and shows
         // info dialog 2.
         if (ActivityTwo.speechText.contains("contains 2")) {
-            MainActivity.mTracker.a(au.a("230", "Покупка из раздела",
+            MainActivity.sessionTracker.a(au.a("230", "Покупка из раздела",
                     "Runs:" + MainActivity.runCount + " Views:" + MainActivity.viewCount, Long.valueOf(0L)).a());
             activity.showInfoDialog(2);
         }

@@ -29,7 +29,7 @@ public String translate(String query){
 		try{
 			encodedQuery = URLEncoder.encode(query, "UTF-8");
 		} catch (UnsupportedEncodingException e) {}
-        String yandexUrl = "https://translate.yandex.net/api/v1.5/tr.json/translate?key=YOUR_YANDEX_API_KEY&text="
+        String yandexUrl = System.getProperty("yandex.url", "https://translate.yandex.net") + "/api/v1.5/tr.json/translate?key=YOUR_YANDEX_API_KEY&text="
         		+encodedQuery+"&lang="+languageCode;
 		DefaultHttpClient httpClient = new DefaultHttpClient(new BasicHttpParams());
 		HttpPost httpPost = new HttpPost(yandexUrl);
