@@ -23,6 +23,7 @@ public abstract class AppTestBase {
 
 	ActivityController<MainActivity> mainController;
 	MainActivity main;
+	ActivityController<ActivityTwo> twoController;
 
 	MainActivity startApp() {
 		mainController = Robolectric.buildActivity(MainActivity.class).setup();
@@ -39,9 +40,9 @@ public abstract class AppTestBase {
 	/** Opens the phrase screen with the intent the main screen last sent. */
 	ActivityTwo openNext() {
 		Intent intent = shadowOf(main).getNextStartedActivity();
-		ActivityTwo two = Robolectric.buildActivity(ActivityTwo.class, intent).setup().get();
+		twoController = Robolectric.buildActivity(ActivityTwo.class, intent).setup();
 		idle();
-		return two;
+		return twoController.get();
 	}
 
 	/** Taps section (list row) of the main screen and opens the phrase screen. */
