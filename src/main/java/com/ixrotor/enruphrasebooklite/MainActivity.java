@@ -148,9 +148,7 @@ public class MainActivity extends FragmentActivity implements OptionSelectedList
 	public void onOptionSelected(String option) {
 		if (option.equals("transcription") || option.equals("speechrate")) {
 			int mode = option.equals("transcription") ? 0 : 1;
-			optionsDialog = new Dialog(this, android.R.style.Theme_Translucent);
-			optionsDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-			optionsDialog.setContentView(R.layout.dialog_options);
+			optionsDialog = newDialog(R.layout.dialog_options);
 			optionsText1 = (TextView) optionsDialog.findViewById(R.id.tvOptionsText1);
 			optionsText2 = (TextView) optionsDialog.findViewById(R.id.tvOptionsText2);
 			optionsText3 = (TextView) optionsDialog.findViewById(R.id.tvOptionsText3);
@@ -187,10 +185,8 @@ public class MainActivity extends FragmentActivity implements OptionSelectedList
 
 	/** Mode 0: about and purchase; mode 1: rating. */
 	void showInfoDialog(int mode) {
-		infoDialog = new Dialog(this, android.R.style.Theme_Translucent);
-		infoDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+		infoDialog = newDialog(R.layout.dialog);
 		infoDialog.setCancelable(false);
-		infoDialog.setContentView(R.layout.dialog);
 
 		TextView title = (TextView) infoDialog.findViewById(R.id.tvDialogTitle);
 		TextView text1 = (TextView) infoDialog.findViewById(R.id.tvDialogText1);
@@ -229,10 +225,16 @@ public class MainActivity extends FragmentActivity implements OptionSelectedList
 		infoDialog.show();
 	}
 
+	/** A dialog without a title that shows the given layout. */
+	private Dialog newDialog(int layout) {
+		Dialog dialog = new Dialog(this, android.R.style.Theme_Translucent);
+		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+		dialog.setContentView(layout);
+		return dialog;
+	}
+
 	void showNewPhraseDialog(String phrase) {
-		infoDialog = new Dialog(this, android.R.style.Theme_Translucent);
-		infoDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-		infoDialog.setContentView(R.layout.dialog_new_phrase);
+		infoDialog = newDialog(R.layout.dialog_new_phrase);
 		inputText = (EditText) infoDialog.findViewById(R.id.etInput);
 		translationInput = (EditText) infoDialog.findViewById(R.id.etOutput);
 		transText = (EditText) infoDialog.findViewById(R.id.etTrans);
@@ -253,10 +255,7 @@ public class MainActivity extends FragmentActivity implements OptionSelectedList
 	}
 
 	void showWaitDialog() {
-		waitDialog = new Dialog(this, android.R.style.Theme_Translucent);
-		waitDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-		waitDialog.setCancelable(true);
-		waitDialog.setContentView(R.layout.dialog_wait);
+		waitDialog = newDialog(R.layout.dialog_wait);
 		waitDialog.findViewById(R.id.btnYandexCancel).setOnClickListener(new YandexCancelListener(this));
 		waitDialog.show();
 	}
