@@ -68,7 +68,7 @@ public class MainActivityTest extends AppTestBase {
 			type(dialog, R.id.etOutput, "Привет " + i);
 			click(dialog, R.id.btnAddAdd);
 		}
-		assertTrue(toast().contains("12"));
+		assertTrue(toast().startsWith("В бесплатной версии"));
 		assertEquals("Hello 13", text(dialog, R.id.etInput));
 		SQLiteDatabase db = new PhraseDbHelper(main).getReadableDatabase();
 		assertEquals(12, DatabaseUtils.queryNumEntries(db, "phrases"));
