@@ -45,6 +45,13 @@ public class TranslationTest extends AppTestBase {
 		return dialog.findViewById(id).getVisibility();
 	}
 
+	/** The add-phrase dialog of the main screen. */
+	private Dialog mainAddDialog() {
+		startApp();
+		click(main.findViewById(R.id.ivAdd));
+		return main.infoDialog;
+	}
+
 	/** The search dialog of the phrase screen, after a search that found nothing. */
 	private Dialog searchDialog(ActivityTwo two, String text) {
 		two.searchInput.setText(text);
@@ -54,9 +61,7 @@ public class TranslationTest extends AppTestBase {
 
 	@Test
 	public void mainScreenAddDialogFetchesTheTranslationAndCancelStopsIt() {
-		startApp();
-		click(main.findViewById(R.id.ivAdd));
-		Dialog add = main.infoDialog;
+		Dialog add = mainAddDialog();
 		type(add, R.id.etInput, "Good morning");
 		click(add, R.id.btnGetTrans);
 		assertTrue(ShadowDialog.getShownDialogs().contains(main.waitDialog));
@@ -126,9 +131,7 @@ public class TranslationTest extends AppTestBase {
 
 	@Test
 	public void serviceCodesAndNetworkLossShowTheirMessages() {
-		startApp();
-		click(main.findViewById(R.id.ivAdd));
-		Dialog add = main.infoDialog;
+		Dialog add = mainAddDialog();
 		type(add, R.id.etInput, "zebra");
 		click(add, R.id.btnGetTrans);
 		assertEquals("Text could not be translated", toast());
