@@ -52,10 +52,11 @@ public class TranslationTest extends AppTestBase {
 		return main.infoDialog;
 	}
 
-	/** The search dialog of the phrase screen, after a search that found nothing. */
-	private Dialog searchDialog(ActivityTwo two, String text) {
+	/** The search dialog of the phrase screen, after a search that found nothing and a tap on "Internet". */
+	private Dialog onlineSearch(ActivityTwo two, String text) {
 		two.searchInput.setText(text);
 		pressEnter(two.searchInput);
+		click(two.searchDialog, R.id.btnInternet);
 		return two.searchDialog;
 	}
 
@@ -88,8 +89,7 @@ public class TranslationTest extends AppTestBase {
 	public void phraseScreenSearchDialogTranslatesThenAddsOrSpeaks() {
 		startApp();
 		ActivityTwo two = openSection(0);
-		Dialog search = searchDialog(two, "good morning");
-		click(search, R.id.btnInternet);
+		Dialog search = onlineSearch(two, "good morning");
 		assertEquals("хороший утро", text(search, R.id.etOutput));
 		assertEquals(View.VISIBLE, visibility(search, R.id.btnVoice));
 		assertEquals(View.VISIBLE, visibility(search, R.id.tvYandex));
@@ -111,8 +111,7 @@ public class TranslationTest extends AppTestBase {
 	public void phraseScreenAddDialogTranslatesSavesAndCancels() {
 		startApp();
 		ActivityTwo two = openSection(0);
-		Dialog search = searchDialog(two, "good morning");
-		click(search, R.id.btnInternet);
+		Dialog search = onlineSearch(two, "good morning");
 		click(search, R.id.btnInternet);
 		Dialog add = two.newPhraseDialog;
 		type(add, R.id.etInput, "thank you");
@@ -145,8 +144,7 @@ public class TranslationTest extends AppTestBase {
 		assertEquals("", text(add, R.id.etOutput));
 
 		ActivityTwo two = openSection(0);
-		Dialog search = searchDialog(two, "zebra");
-		click(search, R.id.btnInternet);
+		Dialog search = onlineSearch(two, "zebra");
 		assertEquals("Text could not be translated", toast());
 		assertEquals("Internet", text(search, R.id.btnInternet));
 
