@@ -120,7 +120,7 @@ public class ActivityTwo extends android.support.v4.app.FragmentActivity impleme
 		ContentValues newValues = new ContentValues();
 
 		// swap the phrases if the first one is not Russian
-		if (!(userEnt.matches("^[А-Яа-я0-9. ]+$"))) {
+		if (!(userEnt.matches("^[А-Яа-яЁё0-9\\p{Punct} ]+$"))) {
 			String temp = userTrans;
 			userTrans = userEnt;
 			userEnt = temp;

@@ -29,9 +29,9 @@ class MainClickListener2 implements View.OnClickListener {
                 activity.startActivity(intent2);
                 break;
             case R.id.btnVoice:
-                // Text made only of Cyrillic letters, digits, dots and spaces is spoken as typed;
-                // otherwise the translation output is spoken.
-                if (activity.searchEdit.getText().toString().matches("^[А-Яа-я0-9. ]+$")) {
+                // Text made only of Cyrillic letters, digits, punctuation and spaces is spoken as
+                // typed; otherwise the translation output is spoken.
+                if (activity.searchEdit.getText().toString().matches("^[А-Яа-яЁё0-9\\p{Punct} ]+$")) {
                     ActivityTwo.speechText = activity.searchEdit.getText().toString();
                 }
                 else {

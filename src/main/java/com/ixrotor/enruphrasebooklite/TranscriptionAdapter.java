@@ -19,9 +19,9 @@ public class TranscriptionAdapter extends BaseAdapter{
 
   @Override
   public int getCount() {
-      // Fixed cell count; it must not exceed the length of either array, or getView throws out of
-      // bounds. With 44, the last entries of both arrays are never shown.
-      return 44;
+      // One cell for each sample; it must not exceed the length of either array, or getView throws
+      // out of bounds. The two empty transcriptions at the end have no sample and are not shown.
+      return fragment.samples.length;
       }
 
   @Override

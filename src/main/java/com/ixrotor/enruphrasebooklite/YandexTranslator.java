@@ -19,12 +19,12 @@ String encodedQuery;
 String languageCode;
 	
 /**
- * Returns the translated text, the numeric response code as a string when it is not 200, or the
- * last stored result (null at first) if the request or parsing throws.
+ * Returns the translated text, the numeric response code as a string when it is not 200, or "0"
+ * if the request or parsing throws.
  */
 public String translate(String query){
 		// Cyrillic input is translated to English, anything else to Russian
-		if(query.matches("^[А-Яа-я0-9. ]+$")) {languageCode = "en";}
+		if(query.matches("^[А-Яа-яЁё0-9\\p{Punct} ]+$")) {languageCode = "en";}
 		else {languageCode = "ru";}
 		try{
 			encodedQuery = URLEncoder.encode(query, "UTF-8");
@@ -61,6 +61,7 @@ public String translate(String query){
 	             result = Integer.toString(code);
 	         }
          } catch (Exception e) {
+        	 result = "0";
        	  } finally {
       	        try{if(inputStream != null)inputStream.close();} catch(Exception squish){}
        	  } return result;          

@@ -274,7 +274,7 @@ public class ActivityTwoTest extends AppTestBase {
 		ActivityTwo two = openSection(0);
 		click(two.transButton);
 		GridView grid = (GridView) two.fragmentTwo.getView().findViewById(R.id.gridView);
-		assertEquals(44, grid.getCount());
+		assertEquals(48, grid.getCount());
 		View cell = grid.getAdapter().getView(1, null, grid);
 		TextView sign = (TextView) cell.findViewById(R.id.tvTrans);
 		assertEquals("[b\u02B2]", sign.getText().toString());

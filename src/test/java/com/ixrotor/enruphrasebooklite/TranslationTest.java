@@ -105,6 +105,12 @@ public class TranslationTest extends AppTestBase {
 		assertTrue(two.newPhraseDialog.isShowing());
 		assertEquals("good morning", text(two.newPhraseDialog, R.id.etInput));
 		assertEquals("хороший утро", text(two.newPhraseDialog, R.id.etOutput));
+
+		// Russian with punctuation is translated into English and spoken as typed.
+		search = onlineSearch(two, "привет, где вокзал?");
+		assertEquals("hello where station", text(search, R.id.etOutput));
+		click(search, R.id.btnVoice);
+		assertEquals("привет, где вокзал?", shadowOf(ActivityTwo.tts).getLastSpokenText());
 	}
 
 	@Test
@@ -120,12 +126,17 @@ public class TranslationTest extends AppTestBase {
 		click(add, R.id.btnAddAdd);
 		assertEquals("Phrase \"thank you\" is added", toast());
 		assertEquals("", text(add, R.id.etInput));
+		type(add, R.id.etInput, "Привет, друг");
+		type(add, R.id.etOutput, "hello friend");
+		click(add, R.id.btnAddAdd);
+		assertEquals("Phrase \"hello friend\" is added", toast());
 		click(add, R.id.btnAddCancel);
 		assertFalse(add.isShowing());
 
 		two = openSection(20);
-		assertEquals(1, two.phraseList.size());
+		assertEquals(2, two.phraseList.size());
 		assertEquals("спасибо ты", ((java.util.HashMap) two.phraseList.get(0)).get("en_phrase"));
+		assertEquals("Привет, друг", ((java.util.HashMap) two.phraseList.get(1)).get("en_phrase"));
 	}
 
 	@Test
@@ -146,6 +157,13 @@ public class TranslationTest extends AppTestBase {
 		ActivityTwo two = openSection(0);
 		Dialog search = onlineSearch(two, "zebra");
 		assertEquals("Text could not be translated", toast());
+		assertEquals("Internet", text(search, R.id.btnInternet));
+
+		service.stop();
+		click(add, R.id.btnGetTrans);
+		assertEquals("Server is not responding", toast());
+		click(search, R.id.btnInternet);
+		assertEquals("Server is not responding", toast());
 		assertEquals("Internet", text(search, R.id.btnInternet));
 
 		ConnectivityManager network = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
