@@ -19,16 +19,20 @@ class ActivityTwoClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		// Reset all section buttons to their normal image first, so only the button chosen below
-		// ends up highlighted.
-		activity.generalButton.setImageResource(R.drawable.general);
-		activity.colorsButton.setImageResource(R.drawable.colors);
-		activity.numbersButton.setImageResource(R.drawable.numbers);
-		activity.datesButton.setImageResource(R.drawable.dates);
-		activity.timeButton.setImageResource(R.drawable.time);
-		activity.unitsButton.setImageResource(R.drawable.units);
-		activity.pronounButton.setImageResource(R.drawable.pronoun);
-		activity.favButton.setImageResource(R.drawable.fav_btn);
+		// A tap on a section button first resets all section buttons to their normal image, so
+		// only the button chosen below ends up highlighted; other taps keep the highlight.
+		if (v == activity.generalButton || v == activity.colorsButton || v == activity.numbersButton
+				|| v == activity.datesButton || v == activity.timeButton || v == activity.unitsButton
+				|| v == activity.pronounButton || v == activity.favButton) {
+			activity.generalButton.setImageResource(R.drawable.general);
+			activity.colorsButton.setImageResource(R.drawable.colors);
+			activity.numbersButton.setImageResource(R.drawable.numbers);
+			activity.datesButton.setImageResource(R.drawable.dates);
+			activity.timeButton.setImageResource(R.drawable.time);
+			activity.unitsButton.setImageResource(R.drawable.units);
+			activity.pronounButton.setImageResource(R.drawable.pronoun);
+			activity.favButton.setImageResource(R.drawable.fav_btn);
+		}
 		
 		switch (v.getId()) {
 		case R.id.ivSound:

@@ -66,8 +66,8 @@ class TranslateTask2 extends AsyncTask<Void, Void, Void> {
         }
         catch (NumberFormatException e) {
             lastResponse = response;
-            // != compares references, so the dialog switches to result view almost every time.
-            if (activity.outputEdit.getText().toString()!= "") {
+            // The dialog switches to result view only when the translation is not empty.
+            if (!lastResponse.equals("")) {
                 activity.outputEdit.setVisibility(View.VISIBLE);
                 activity.btnVoice.setVisibility(View.VISIBLE);
                 activity.yandexLink.setVisibility(View.VISIBLE);
