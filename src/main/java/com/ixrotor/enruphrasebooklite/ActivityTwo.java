@@ -33,9 +33,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.b_2;
-import com.google.android.gms.ads.d_2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -1095,8 +1094,8 @@ public class ActivityTwo extends android.support.v4.app.FragmentActivity impleme
 		typeface = Typeface.createFromAsset(this.getAssets(), "trans.ttf");
 
 		adView = (AdView) findViewById(R.id.adView);
-		b_2 adRequest = new d_2().b("080E94A4CEA5560C4C8BF71A65C3FB31").a();
-		adView.a(adRequest);
+		AdRequest adRequest = new AdRequest.Builder().addTestDevice("080E94A4CEA5560C4C8BF71A65C3FB31").build();
+		adView.loadAd(adRequest);
 
 		phraseListView = (JumpListView) findViewById(R.id.lvPhrases);
 		searchInput = (EditText) findViewById(R.id.etSearchTwo);
@@ -1222,7 +1221,7 @@ public class ActivityTwo extends android.support.v4.app.FragmentActivity impleme
 			tts.stop();
 			tts.shutdown();
 		}
-		adView.a();
+		adView.destroy();
 
 		super.onDestroy();
 
@@ -1236,14 +1235,14 @@ public class ActivityTwo extends android.support.v4.app.FragmentActivity impleme
 
 	@Override
 	protected void onPause() {
-        adView.b();
+        adView.pause();
 		super.onPause();
 	}
 
     @Override
     protected void onResume() {
         super.onResume();
-        adView.c();
+        adView.resume();
     }
 
 	@Override

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 public class AdView extends TextView {
 
-	public b_2 request;
+	public AdRequest request;
 	public boolean paused, destroyed;
 
 	public AdView(Context context, AttributeSet attrs) {
@@ -21,23 +21,19 @@ public class AdView extends TextView {
 		setTextColor(Color.BLACK);
 	}
 
-	/** Loads a request. */
-	public void a(b_2 adRequest) {
+	public void loadAd(AdRequest adRequest) {
 		request = adRequest;
 	}
 
-	/** Destroys the ad. */
-	public void a() {
+	public void destroy() {
 		destroyed = true;
 	}
 
-	/** Pauses the ad. */
-	public void b() {
+	public void pause() {
 		paused = true;
 	}
 
-	/** Resumes the ad. */
-	public void c() {
+	public void resume() {
 		paused = false;
 	}
 }
