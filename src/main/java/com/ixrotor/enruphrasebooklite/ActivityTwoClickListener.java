@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import com.google.b.a.a.au;
+import com.google.analytics.tracking.android.MapBuilder;
 
 /**
  * Handles every tap in ActivityTwo: sound toggle, translation and word panels, back, page headers
@@ -93,7 +93,7 @@ class ActivityTwoClickListener implements View.OnClickListener {
 		case R.id.ivBanner:
 			Intent bannerIntent = new Intent(Intent.ACTION_VIEW);
 			bannerIntent.setData(Uri.parse("market://details?id=com.example.enruphrasebook"));
-			MainActivity.sessionTracker.a(au.a("230", "Покупка из баннер", "Runs:"+MainActivity.runCount+ " Views:"+MainActivity.viewCount, 0L).a());
+			MainActivity.sessionTracker.send(MapBuilder.createEvent("230", "Покупка из баннер", "Runs:"+MainActivity.runCount+ " Views:"+MainActivity.viewCount, 0L).build());
 			activity.startActivity(bannerIntent);
 			break;
 		case R.id.ivBackTwo:

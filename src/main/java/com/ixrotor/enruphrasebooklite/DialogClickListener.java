@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import com.google.b.a.a.au;
+import com.google.analytics.tracking.android.MapBuilder;
 
 /**
  * Info dialog (mode 0) and rating dialog (mode 1) share btnLeft, btnRight and btnOk with different
@@ -47,7 +47,7 @@ class DialogClickListener implements View.OnClickListener {
 			if (mode == 0) {
 				Intent buyIntent = new Intent(Intent.ACTION_VIEW);
 				buyIntent.setData(Uri.parse("market://details?id=com.example.enruphrasebook"));
-				MainActivity.sessionTracker.a(au.a("223", "events", "Покупка из диалога MainActivity", 0L).a());
+				MainActivity.sessionTracker.send(MapBuilder.createEvent("223", "events", "Покупка из диалога MainActivity", 0L).build());
 				activity.startActivity(buyIntent);
 				activity.infoDialog.cancel();
 			}

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import com.google.b.a.a.au;
+import com.google.analytics.tracking.android.MapBuilder;
 
 /**
  * Info dialog buttons; mode 2 is the purchase prompt and mode 0 the text-to-speech prompt.
@@ -24,15 +24,15 @@ class DialogClickListener2 implements View.OnClickListener {
             case R.id.tvDialogText4:
                 Intent intent2 = new Intent(Intent.ACTION_VIEW);
                 intent2.setData(Uri.parse("market://search?q=pub:Example Publisher"));
-                MainActivity.sessionTracker.a(au.a("223", "events", "Просмотр приложений", Long.valueOf(0L)).a());
+                MainActivity.sessionTracker.send(MapBuilder.createEvent("223", "events", "Просмотр приложений", Long.valueOf(0L)).build());
                 activity.startActivity(intent2);
                 break;
             case R.id.btnLeft:
                 if (mode == 2) {
                     Intent intent0 = new Intent(Intent.ACTION_VIEW);
                     intent0.setData(Uri.parse("market://details?id=com.example.enruphrasebook"));
-                    MainActivity.sessionTracker.a(au.a("230", "Покупка из диалога ActivityTwo",
-                            "Runs:" + MainActivity.runCount + " Views:" + MainActivity.viewCount, Long.valueOf(0L)).a());
+                    MainActivity.sessionTracker.send(MapBuilder.createEvent("230", "Покупка из диалога ActivityTwo",
+                            "Runs:" + MainActivity.runCount + " Views:" + MainActivity.viewCount, Long.valueOf(0L)).build());
                     activity.startActivity(intent0);
                     activity.infoDialog.cancel();
                 }

@@ -22,7 +22,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.b.a.a.p;
+import com.google.analytics.tracking.android.EasyTracker;
 
 /**
  * Launcher: the section list, quick section buttons, search field, options and add-phrase dialog.
@@ -30,7 +30,7 @@ import com.google.b.a.a.p;
 public class MainActivity extends FragmentActivity implements OptionSelectedListener {
 
 	static int[] favorites = new int[4000];
-	static p sessionTracker;
+	static EasyTracker sessionTracker;
 	static int phrasesAdded, runCount, viewCount, transMode;
 	static float speechRate = 1f;
 
@@ -68,7 +68,7 @@ public class MainActivity extends FragmentActivity implements OptionSelectedList
 		}
 		savePreferences(ratingCounter);
 
-		sessionTracker = p.a((Context) this);
+		sessionTracker = EasyTracker.getInstance(this);
 
 		searchInput = (EditText) findViewById(R.id.etSearchMain);
 		favImage = (ImageView) findViewById(R.id.ivFavBtnMain);
@@ -103,13 +103,13 @@ public class MainActivity extends FragmentActivity implements OptionSelectedList
 	@Override
 	protected void onStart() {
 		super.onStart();
-		sessionTracker.a(this);
+		sessionTracker.activityStart(this);
 	}
 
 	@Override
 	protected void onStop() {
 		super.onStop();
-		sessionTracker.b(this);
+		sessionTracker.activityStop(this);
 	}
 
 	@Override

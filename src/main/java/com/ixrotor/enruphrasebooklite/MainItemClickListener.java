@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.google.b.a.a.au;
+import com.google.analytics.tracking.android.MapBuilder;
 
 class MainItemClickListener implements AdapterView.OnItemClickListener {
 	final MainActivity activity;
@@ -28,7 +28,7 @@ class MainItemClickListener implements AdapterView.OnItemClickListener {
 		} else {
 			Intent intent = new Intent(Intent.ACTION_VIEW);
 			intent.setData(Uri.parse("market://details?id=com.example.enruphrasebook"));
-			MainActivity.sessionTracker.a(au.a("233", "Покупка из списка разделов", "Runs:"+MainActivity.runCount+ " Views:"+MainActivity.viewCount, 0L).a());
+			MainActivity.sessionTracker.send(MapBuilder.createEvent("233", "Покупка из списка разделов", "Runs:"+MainActivity.runCount+ " Views:"+MainActivity.viewCount, 0L).build());
 			activity.startActivity(intent);
 			}
 		}

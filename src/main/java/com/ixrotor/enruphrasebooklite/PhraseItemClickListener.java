@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
-import com.google.b.a.a.au;
+import com.google.analytics.tracking.android.MapBuilder;
 
 /**
  * Row tap: plays the English phrase or, for a placeholder row, opens the purchase dialog.
@@ -27,8 +27,8 @@ class PhraseItemClickListener implements AdapterView.OnItemClickListener {
         // A row whose English text contains "contains 2" is not spoken; it logs an event and shows
         // info dialog 2.
         if (ActivityTwo.speechText.contains("contains 2")) {
-            MainActivity.sessionTracker.a(au.a("230", "Покупка из раздела",
-                    "Runs:" + MainActivity.runCount + " Views:" + MainActivity.viewCount, Long.valueOf(0L)).a());
+            MainActivity.sessionTracker.send(MapBuilder.createEvent("230", "Покупка из раздела",
+                    "Runs:" + MainActivity.runCount + " Views:" + MainActivity.viewCount, Long.valueOf(0L)).build());
             activity.showInfoDialog(2);
         }
         else {

@@ -1,6 +1,6 @@
 // Stand-in for the analytics tracker: it keeps the hits it is sent and the activities whose
 // sessions are open, and sends nothing anywhere.
-package com.google.b.a.a;
+package com.google.analytics.tracking.android;
 
 import android.app.Activity;
 import android.content.Context;
@@ -9,31 +9,27 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-public class p {
+public class EasyTracker {
 
-	private static p instance;
+	private static EasyTracker instance;
 
 	public final List<Map<String, String>> hits = new ArrayList<Map<String, String>>();
 	public final List<Activity> activeSessions = new ArrayList<Activity>();
 
-	/** Gives the one tracker. */
-	public static p a(Context context) {
-		if (instance == null) instance = new p();
+	public static EasyTracker getInstance(Context context) {
+		if (instance == null) instance = new EasyTracker();
 		return instance;
 	}
 
-	/** Starts an activity's session. */
-	public void a(Activity activity) {
+	public void activityStart(Activity activity) {
 		activeSessions.add(activity);
 	}
 
-	/** Ends an activity's session. */
-	public void b(Activity activity) {
+	public void activityStop(Activity activity) {
 		activeSessions.remove(activity);
 	}
 
-	/** Sends one hit. */
-	public void a(Map<String, String> hit) {
+	public void send(Map<String, String> hit) {
 		hits.add(hit);
 	}
 }
