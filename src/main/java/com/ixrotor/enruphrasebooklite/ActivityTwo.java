@@ -98,7 +98,7 @@ public class ActivityTwo extends android.support.v4.app.FragmentActivity impleme
 	Fragment fragmentOne;
 	Fragment fragmentTwo;
 	android.support.v4.app.FragmentTransaction fragTransOne, rightTransaction;
-	TranslateTask2 fragmentState;
+	TranslateTask2 translateTask;
 
 	static int dialogMode = 0;
 	int backPage = 0;

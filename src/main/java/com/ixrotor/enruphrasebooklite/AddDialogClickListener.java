@@ -22,8 +22,8 @@ class AddDialogClickListener implements View.OnClickListener {
         switch (v.getId()) {
             case R.id.btnGetTrans:
                 if (activity.isOnline()) {
-                    activity.fragmentState = new TranslateTask2(activity);
-                    activity.fragmentState.execute();
+                    activity.translateTask = new TranslateTask2(activity);
+                    activity.translateTask.execute();
                 }
                 else {
                     toast = Toast.makeText(activity.getApplicationContext(), "No Internet connection", Toast.LENGTH_SHORT);

@@ -34,7 +34,7 @@ public class MainActivity extends FragmentActivity implements OptionSelectedList
 	static int phrasesAdded, runCount, viewCount, transMode;
 	static float speechRate = 1f;
 
-	long startTime;
+	long sectionId;
 	String lastText;
 	EditText searchInput, inputText, translationInput, transText;
 	TextView yandexLink, optionsText1, optionsText2, optionsText3, optionsText4;
@@ -43,7 +43,7 @@ public class MainActivity extends FragmentActivity implements OptionSelectedList
 	boolean fragmentShown = false;
 	Dialog infoDialog, waitDialog, optionsDialog;
 	int ratingCounter;
-	TranslateTask settings;
+	TranslateTask translateTask;
 	OptionsFragment optionsFragment = new OptionsFragment();
 
 	@Override

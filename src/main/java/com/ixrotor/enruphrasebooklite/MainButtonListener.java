@@ -22,8 +22,8 @@ class MainButtonListener implements View.OnClickListener {
 		case R.id.btnGetTrans:
 			// Without a network the task is never created and only a toast is shown.
 			if (activity.isNetworkAvailable() == true) {
-				activity.settings = new TranslateTask(activity);
-				activity.settings.execute();
+				activity.translateTask = new TranslateTask(activity);
+				activity.translateTask.execute();
 				}
 			else {
 				Toast toast3 = Toast.makeText(activity.getApplicationContext(), "No Internet connection", Toast.LENGTH_SHORT);

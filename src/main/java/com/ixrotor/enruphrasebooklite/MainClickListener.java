@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 /**
- * Main screen taps: each section button stores its section id in startTime and opens ActivityTwo.
+ * Main screen taps: each section button stores its section id and opens ActivityTwo.
  */
 class MainClickListener implements View.OnClickListener {
 	final MainActivity activity;
@@ -26,35 +26,35 @@ class MainClickListener implements View.OnClickListener {
 			break;
 		case R.id.ivFavBtnMain:
 			activity.animateClick(activity.favImage);
-			activity.startTime = 98L;
+			activity.sectionId = 98L;
 			break;
 		case R.id.ivGeneralMain:
 			activity.animateClick(activity.generalImage);
-			activity.startTime = 50L;
+			activity.sectionId = 50L;
 			break;
 		case R.id.ivColorsMain:
 			activity.animateClick(activity.colorsImage);
-			activity.startTime = 51L;
+			activity.sectionId = 51L;
 			break;
 		case R.id.ivNumbersMain:
 			activity.animateClick(activity.numbersImage);
-			activity.startTime = 52L;
+			activity.sectionId = 52L;
 			break;
 		case R.id.ivDatesMain:
 			activity.animateClick(activity.datesImage);
-			activity.startTime = 53L;
+			activity.sectionId = 53L;
 			break;
 		case R.id.ivTimeMain:
 			activity.animateClick(activity.timeImage);
-			activity.startTime = 54L;
+			activity.sectionId = 54L;
 			break;
 		case R.id.ivUnitsMain:
 			activity.animateClick(activity.unitsImage);
-			activity.startTime = 55L;
+			activity.sectionId = 55L;
 			break;
 		case R.id.ivPronounMain:
 			activity.animateClick(activity.pronounImage);
-			activity.startTime = 56L;
+			activity.sectionId = 56L;
 			break;
 		default:
 			break;
@@ -65,7 +65,7 @@ class MainClickListener implements View.OnClickListener {
 		// starts ActivityTwo.
 		if (v.getId() != R.id.ivBackMain && v.getId() != R.id.ivAdd && v.getId() != R.id.ivOptions) {
 			Intent startTwo = new Intent(activity, ActivityTwo.class);
-			startTwo.putExtra("section", activity.startTime);
+			startTwo.putExtra("section", activity.sectionId);
 			activity.startActivity(startTwo);
 			}
 		}

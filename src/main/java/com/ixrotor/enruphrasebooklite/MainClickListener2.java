@@ -64,10 +64,10 @@ class MainClickListener2 implements View.OnClickListener {
                 if (activity.btnInternet.getText() != activity.getResources().getString(R.string.d_search_add)) {
                     //Internet translation
                     if (activity.isOnline()) {
-                        // The task is kept in fragmentState so the wait dialog's cancel button can
+                        // The task is kept in translateTask so the wait dialog's cancel button can
                         // stop it.
-                        activity.fragmentState = new TranslateTask2(activity);
-                        activity.fragmentState.execute();
+                        activity.translateTask = new TranslateTask2(activity);
+                        activity.translateTask.execute();
                     } else {
                         toast = Toast.makeText(activity.getApplicationContext(), "No Internet connection", Toast.LENGTH_SHORT);
                         toast.setGravity(Gravity.CENTER, 0, 0);

@@ -20,10 +20,10 @@ class MainItemClickListener implements AdapterView.OnItemClickListener {
 		// on as the section.
 		if (activity.fragmentShown) {activity.toggleFragment();}
 		if (id != 21) {
-			activity.startTime = id;
+			activity.sectionId = id;
 			MainActivity.viewCount++;
 			Intent startTwo = new Intent(activity, ActivityTwo.class);
-			startTwo.putExtra("section", activity.startTime);
+			startTwo.putExtra("section", activity.sectionId);
 			activity.startActivity(startTwo);
 		} else {
 			Intent intent = new Intent(Intent.ACTION_VIEW);

@@ -15,10 +15,10 @@ class MainKeyListener implements View.OnKeyListener {
 	public boolean onKey(View v, int keyCode, KeyEvent event) {
 		boolean consumed = false;
 		if ((event.getAction() == KeyEvent.ACTION_DOWN) && (keyCode == KeyEvent.KEYCODE_ENTER)) {
-		activity.startTime = 99L;  
+		activity.sectionId = 99L;  
 		activity.lastText = activity.searchInput.getText().toString();
 		Intent startTwo = new Intent(activity, ActivityTwo.class);
-		startTwo.putExtra("section", activity.startTime);
+		startTwo.putExtra("section", activity.sectionId);
 		startTwo.putExtra("search", activity.lastText);
 		activity.startActivity(startTwo);
 		consumed = true;  

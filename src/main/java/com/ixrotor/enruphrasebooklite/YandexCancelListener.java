@@ -15,7 +15,7 @@ class YandexCancelListener implements View.OnClickListener {
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.btnYandexCancel:
-			if (activity.settings != null) {activity.settings.cancel(true);}
+			if (activity.translateTask != null) {activity.translateTask.cancel(true);}
 			activity.waitDialog.dismiss();
 			break;
 		default:

@@ -18,7 +18,7 @@ class YandexDialogClickListener implements View.OnClickListener {
             case R.id.btnYandexCancel:
                 // cancel(true) may interrupt the request; a cancelled AsyncTask does not call
                 // onPostExecute, so no result is shown.
-                if (activity.fragmentState != null) activity.fragmentState.cancel(true);
+                if (activity.translateTask != null) activity.translateTask.cancel(true);
                 activity.waitDialog.dismiss();
                 break;
         }

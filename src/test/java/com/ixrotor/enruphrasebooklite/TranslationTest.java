@@ -78,7 +78,7 @@ public class TranslationTest extends AppTestBase {
 		click(add, R.id.btnGetTrans);
 		assertTrue(main.waitDialog.isShowing());
 		click(main.waitDialog, R.id.btnYandexCancel);
-		assertTrue(main.settings.isCancelled());
+		assertTrue(main.translateTask.isCancelled());
 		assertFalse(main.waitDialog.isShowing());
 		held.forEach(Runnable::run);
 		idle();
@@ -168,10 +168,10 @@ public class TranslationTest extends AppTestBase {
 
 		ConnectivityManager network = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
 		shadowOf(network).setActiveNetworkInfo(null);
-		main.settings = null;
+		main.translateTask = null;
 		click(add, R.id.btnGetTrans);
 		assertEquals("No Internet connection", toast());
-		assertNull(main.settings);
+		assertNull(main.translateTask);
 		click(search, R.id.btnInternet);
 		assertEquals("No Internet connection", toast());
 	}
