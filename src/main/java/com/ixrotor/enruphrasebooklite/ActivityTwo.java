@@ -84,10 +84,10 @@ public class ActivityTwo extends android.support.v4.app.FragmentActivity impleme
 	int targH = 0, curH = 0;
 	boolean footerVisible = true;
 
-	int pageState = 0;
-	boolean searchActive = false;
+	int scrollDirection = 0;
+	boolean directionChanged = false;
 	int headerFromY = 0, headerToY;
-	int pendingCount = 0; // first visible row at the last scroll event
+	int lastFirstVisible = 0; // first visible row at the last scroll event
 
 	JumpListView phraseListView;
 
@@ -95,8 +95,8 @@ public class ActivityTwo extends android.support.v4.app.FragmentActivity impleme
 	PhraseDbHelper phraseUserDb;
 
 	static Context appContext;
-	Fragment fragmentOne;
-	Fragment fragmentTwo;
+	Fragment wordsFragment;
+	Fragment transcriptionFragment;
 	android.support.v4.app.FragmentTransaction fragTransOne, rightTransaction;
 	TranslateTask2 translateTask;
 
@@ -107,7 +107,7 @@ public class ActivityTwo extends android.support.v4.app.FragmentActivity impleme
 	int localeMode = 0;
 
 	// speech properties
-	int speechRateIndex = -1;
+	int deleteArmedId = -1;
 	int state = 0, limit = 0;
 	boolean hasSpeaker = true;
 	final int DIALOG_ABOUT = 2;
@@ -201,20 +201,20 @@ public class ActivityTwo extends android.support.v4.app.FragmentActivity impleme
 		editor.commit();
 	}
 
-	// Load one or other fragment (reaction on button)
-	public void showPage(int iPageIndex) {
+	// Closes the words panel (1) or the transcription panel (2)
+	public void closePage(int page) {
 
 		fragTransOne = getSupportFragmentManager().beginTransaction();
 
-		if (iPageIndex == 1) {
+		if (page == 1) {
 			fragTransOne.setCustomAnimations(R.anim.slideleft, R.anim.slideright);
-			fragTransOne.remove(fragmentOne);
+			fragTransOne.remove(wordsFragment);
 		} else {
 			fragTransOne.setCustomAnimations(R.anim.slidedown, R.anim.slideup);
-			fragTransOne.remove(fragmentTwo);
+			fragTransOne.remove(transcriptionFragment);
 		}
 
-		// After any page switch, Back closes the activity rather than going to an earlier page.
+		// After either panel closes, Back closes the activity rather than going to an earlier page.
 		backPage = 0;
 		fragTransOne.commit();
 
@@ -810,9 +810,9 @@ public class ActivityTwo extends android.support.v4.app.FragmentActivity impleme
 	@Override
 	public void onResult(String result) {
 		// This is a reference comparison, so only the exact empty-string instance counts as empty;
-		// in that case the first page is shown, and any other result is spoken when sound is on.
+		// in that case the words panel is closed, and any other result is spoken when sound is on.
 		if (result == "") {
-			showPage(1);
+			closePage(1);
 		} else {
 			if (soundOn) {
 				speechText = result;
@@ -1062,7 +1062,7 @@ public class ActivityTwo extends android.support.v4.app.FragmentActivity impleme
 			if (backPage == 0) {
 				finish();
 			} else {
-				showPage(backPage);
+				closePage(backPage);
 			}
 
 		}
@@ -1087,8 +1087,8 @@ public class ActivityTwo extends android.support.v4.app.FragmentActivity impleme
 
 		getWindow().getAttributes().windowAnimations = R.style.Fade;
 
-		fragmentOne = new WordsFragment();
-		fragmentTwo = new TranscriptionFragment();
+		wordsFragment = new WordsFragment();
+		transcriptionFragment = new TranscriptionFragment();
 
 		tts = new TextToSpeech(this, this);
 		tts.setSpeechRate(MainActivity.speechRate);

@@ -60,19 +60,19 @@ class ActivityTwoClickListener implements View.OnClickListener {
 			if(activity.backPage == 0) {
 				activity.rightTransaction = activity.getSupportFragmentManager().beginTransaction();
 				activity.rightTransaction.setCustomAnimations(R.anim.slidedown, R.anim.slideup);
-				activity.rightTransaction.add(R.id.fragTrans, activity.fragmentTwo);
+				activity.rightTransaction.add(R.id.fragTrans, activity.transcriptionFragment);
 				activity.backPage = 2;
 				activity.rightTransaction.commit();
 				if(activity.footerVisible == true) {
 					activity.hideFooter();
 				}
 			}
-			else if(activity.backPage == 2) {activity.showPage(2);}
+			else if(activity.backPage == 2) {activity.closePage(2);}
 			else if(activity.backPage == 1) {
-				activity.showPage(1);
+				activity.closePage(1);
 				activity.rightTransaction = activity.getSupportFragmentManager().beginTransaction();
 				activity.rightTransaction.setCustomAnimations(R.anim.slidedown, R.anim.slideup);
-				activity.rightTransaction.add(R.id.fragTrans, activity.fragmentTwo);
+				activity.rightTransaction.add(R.id.fragTrans, activity.transcriptionFragment);
 				activity.backPage = 2;
 				activity.rightTransaction.commit();
 				if(activity.footerVisible == true)  {
@@ -84,7 +84,7 @@ class ActivityTwoClickListener implements View.OnClickListener {
 			MainActivity.viewCount++;
 			activity.fragTransOne = activity.getSupportFragmentManager().beginTransaction();
 			activity.fragTransOne.setCustomAnimations(R.anim.slideleft, R.anim.slideright);
-			activity.fragTransOne.add(R.id.fragCont, activity.fragmentOne);
+			activity.fragTransOne.add(R.id.fragCont, activity.wordsFragment);
 			activity.backPage = 1;
 			activity.fragTransOne.commit();
 			if(activity.footerVisible == true) {activity.hideFooter();}
@@ -101,7 +101,7 @@ class ActivityTwoClickListener implements View.OnClickListener {
 			// and resets backPage to 0.
 			if (activity.backPage == 0) {activity.finish();}
 			else {
-				activity.showPage(activity.backPage);
+				activity.closePage(activity.backPage);
 				activity.backPage = 0;
 			}
 			break;

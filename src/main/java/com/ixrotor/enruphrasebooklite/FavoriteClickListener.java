@@ -42,14 +42,14 @@ class FavoriteClickListener implements View.OnClickListener {
         }
         else {
             // First tap marks the phrase for deletion, a second tap on the same phrase deletes it
-            if (adapter.activity.speechRateIndex != ((Integer) ((HashMap) adapter.items.get(position)).get("_id")).intValue()) {
-                // speechRateIndex holds the id armed for deletion; tapping a different row re-arms
+            if (adapter.activity.deleteArmedId != ((Integer) ((HashMap) adapter.items.get(position)).get("_id")).intValue()) {
+                // deleteArmedId holds the id armed for deletion; tapping a different row re-arms
                 // on that row instead.
                 favIcon.setImageResource(R.drawable.trash);
                 Toast toast = Toast.makeText(adapter.activity.getApplicationContext(), "Tap again to delete", Toast.LENGTH_SHORT);
                 toast.setGravity(Gravity.CENTER, 0, 0);
                 toast.show();
-                adapter.activity.speechRateIndex = (Integer) ((HashMap) adapter.items.get(position)).get("_id");
+                adapter.activity.deleteArmedId = (Integer) ((HashMap) adapter.items.get(position)).get("_id");
             }
             else {
                 adapter.activity.phraseUserDb = new PhraseDbHelper(adapter.activity);
@@ -60,7 +60,7 @@ class FavoriteClickListener implements View.OnClickListener {
                 db.close();
                 adapter.activity.loadPhrases(20, mode,"");
                 // -1 disarms, so the next tap on any row only arms it again.
-                adapter.activity.speechRateIndex = -1;
+                adapter.activity.deleteArmedId = -1;
                 MainActivity.phrasesAdded--;
             }
         }

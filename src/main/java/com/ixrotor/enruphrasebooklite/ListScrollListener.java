@@ -28,29 +28,29 @@ class ListScrollListener implements AbsListView.OnScrollListener {
         if (activity.backPage == 0) {
             if (view.getId() == activity.phraseListView.getId()) {
                 int currentFirst = activity.phraseListView.getFirstVisiblePosition();
-                // pendingCount holds the previous first visible row; pageState becomes -1
+                // lastFirstVisible holds the previous first visible row; scrollDirection becomes -1
                 // scrolling down and 1 scrolling up.
-                if (currentFirst > activity.pendingCount) {
-                    if (activity.pageState != -1) {
-                        // searchActive is set only when the direction changes, so the animation
+                if (currentFirst > activity.lastFirstVisible) {
+                    if (activity.scrollDirection != -1) {
+                        // directionChanged is set only when the direction changes, so the animation
                         // starts once per direction change rather than on every scroll event.
-                        activity.searchActive = true;
+                        activity.directionChanged = true;
                     } else {
-                        activity.searchActive = false;
+                        activity.directionChanged = false;
                     }
-                    activity.pageState = -1;
+                    activity.scrollDirection = -1;
                 }
-                if (currentFirst < activity.pendingCount) {
-                    if (activity.pageState != 1) {
-                        activity.searchActive = true;
+                if (currentFirst < activity.lastFirstVisible) {
+                    if (activity.scrollDirection != 1) {
+                        activity.directionChanged = true;
                     } else {
-                        activity.searchActive = false;
+                        activity.directionChanged = false;
                     }
-                    activity.pageState = 1;
+                    activity.scrollDirection = 1;
                 }
-                activity.pendingCount = currentFirst;
+                activity.lastFirstVisible = currentFirst;
             }
-            if (activity.pageState > 0) {
+            if (activity.scrollDirection > 0) {
                 activity.headerToY = 0;
                 // Scrolling up slides the header in from its own height above and the footer up
                 // from the ad height below.
@@ -58,14 +58,14 @@ class ListScrollListener implements AbsListView.OnScrollListener {
                 activity.targH = 0;
                 activity.curH = activity.adView.getHeight();
                 activity.footerVisible = true;
-            } else if (activity.pageState < 0) {
+            } else if (activity.scrollDirection < 0) {
                 activity.headerToY = -activity.headerLayout.getHeight();
                 activity.headerFromY = 0;
                 activity.targH = activity.adView.getHeight();
                 activity.curH = 0;
                 activity.footerVisible = false;
             }
-            if (activity.searchActive) {
+            if (activity.directionChanged) {
                 // Only sections below 20, except 14, animate the header.
                 if (section < 20 && section != 14) {
                     activity.shiftAnimation = new TranslateAnimation(0, 0, activity.headerFromY, activity.headerToY);
@@ -81,7 +81,7 @@ class ListScrollListener implements AbsListView.OnScrollListener {
                 activity.animFooter.setDuration(300);
                 activity.animFooter.setAnimationListener(new ContentAnimationListener(this));
                 activity.footerLayout.startAnimation(activity.animFooter);
-                activity.searchActive = false;
+                activity.directionChanged = false;
             }
         }
     }

@@ -250,7 +250,7 @@ public class ActivityTwoTest extends AppTestBase {
 		int[] closers = { R.id.ivWordsCloseLeft, R.id.ivWordsCloseRight, R.id.ivWordsCloseShadow };
 		for (int closer : closers) {
 			click(two.wordsButton);
-			WordsFragment words = (WordsFragment) two.fragmentOne;
+			WordsFragment words = (WordsFragment) two.wordsFragment;
 			ListView list = (ListView) words.getView().findViewById(R.id.lvWords);
 			assertEquals(2, list.getCount());
 			View row = row(list, 0);
@@ -273,7 +273,7 @@ public class ActivityTwoTest extends AppTestBase {
 		startApp();
 		ActivityTwo two = openSection(0);
 		click(two.transButton);
-		GridView grid = (GridView) two.fragmentTwo.getView().findViewById(R.id.gridView);
+		GridView grid = (GridView) two.transcriptionFragment.getView().findViewById(R.id.gridView);
 		assertEquals(48, grid.getCount());
 		View cell = grid.getAdapter().getView(1, null, grid);
 		TextView sign = (TextView) cell.findViewById(R.id.tvTrans);
@@ -289,13 +289,13 @@ public class ActivityTwoTest extends AppTestBase {
 		ActivityTwo two = openSection(0);
 		click(two.wordsButton);
 		click(two.backButton);
-		assertFalse(two.fragmentOne.isAdded());
+		assertFalse(two.wordsFragment.isAdded());
 		assertFalse(two.isFinishing());
 		click(two.transButton);
-		assertTrue(two.fragmentTwo.isAdded());
+		assertTrue(two.transcriptionFragment.isAdded());
 		two.onBackPressed();
 		idle();
-		assertFalse(two.fragmentTwo.isAdded());
+		assertFalse(two.transcriptionFragment.isAdded());
 		assertFalse(two.isFinishing());
 		two.onBackPressed();
 		assertTrue(two.isFinishing());
