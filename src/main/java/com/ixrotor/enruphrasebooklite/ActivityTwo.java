@@ -672,8 +672,7 @@ public class ActivityTwo extends android.support.v4.app.FragmentActivity impleme
 		String[] from = new String[] { "ru_phrase", "en_phrase",
 				"ru_transcription", "en_transcription", "_id"};
 		// An array consisting of the TextViews to put the values in
-		int[] to;
-		to = null;
+		int[] to = null;
 
 		final PhraseListAdapter phraseAdapter = new PhraseListAdapter(this,
 				this, phraseList, R.layout.list_item2, from, to, id,
@@ -717,9 +716,7 @@ public class ActivityTwo extends android.support.v4.app.FragmentActivity impleme
 
 		// new dialog
 		newPhraseDialog = new Dialog(this, android.R.style.Theme_Translucent);
-		// 1 is the same value as Window.FEATURE_NO_TITLE, and it has to be requested before
-		// setContentView.
-		newPhraseDialog.requestWindowFeature(1);
+		newPhraseDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		newPhraseDialog.setCancelable(true);
 		newPhraseDialog.setContentView(R.layout.dialog_new_phrase);
 		Window window = newPhraseDialog.getWindow();

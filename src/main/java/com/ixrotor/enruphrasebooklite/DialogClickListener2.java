@@ -7,7 +7,8 @@ import android.view.View;
 import com.google.analytics.tracking.android.MapBuilder;
 
 /**
- * Info dialog buttons; mode 2 is the purchase prompt and mode 0 the text-to-speech prompt.
+ * Info dialog buttons; mode DIALOG_ABOUT is the purchase prompt and mode 0 the text-to-speech
+ * prompt.
  */
 class DialogClickListener2 implements View.OnClickListener {
     final ActivityTwo activity;
@@ -28,7 +29,7 @@ class DialogClickListener2 implements View.OnClickListener {
                 activity.startActivity(intent2);
                 break;
             case R.id.btnLeft:
-                if (mode == 2) {
+                if (mode == activity.DIALOG_ABOUT) {
                     Intent intent0 = new Intent(Intent.ACTION_VIEW);
                     intent0.setData(Uri.parse("market://details?id=com.example.enruphrasebook"));
                     MainActivity.sessionTracker.send(MapBuilder.createEvent("230", "Покупка из диалога ActivityTwo",
@@ -48,7 +49,7 @@ class DialogClickListener2 implements View.OnClickListener {
                 }
                 break;
             case R.id.btnRight:
-                if (mode == 2) activity.infoDialog.cancel();
+                if (mode == activity.DIALOG_ABOUT) activity.infoDialog.cancel();
                 if (mode == 0) {
                     // Turning sound off is saved, so the TTS prompt is not triggered by speech
                     // again.
@@ -59,7 +60,7 @@ class DialogClickListener2 implements View.OnClickListener {
                 }
                 break;
             case R.id.btnOk:
-                if (mode == 2) activity.infoDialog.cancel();
+                if (mode == activity.DIALOG_ABOUT) activity.infoDialog.cancel();
                 break;
         }
     }

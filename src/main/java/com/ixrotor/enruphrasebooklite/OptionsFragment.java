@@ -42,7 +42,7 @@ public class OptionsFragment extends Fragment implements View.OnTouchListener {
             // at once.
             listener = (OptionSelectedListener) activity;
         } catch (ClassCastException e) {
-            throw new ClassCastException(activity.toString() + " must implement onSomeEventListener");
+            throw new ClassCastException(activity.toString() + " must implement OptionSelectedListener");
         }
     }
 

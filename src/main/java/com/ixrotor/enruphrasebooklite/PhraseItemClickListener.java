@@ -25,11 +25,11 @@ class PhraseItemClickListener implements AdapterView.OnItemClickListener {
         TextView dialogText = (TextView) view.findViewById(R.id.tvPhrase2);
         ActivityTwo.speechText = dialogText.getText().toString();
         // A row whose English text contains "contains 2" is not spoken; it logs an event and shows
-        // info dialog 2.
+        // the about dialog.
         if (ActivityTwo.speechText.contains("contains 2")) {
             MainActivity.sessionTracker.send(MapBuilder.createEvent("230", "Покупка из раздела",
                     "Runs:" + MainActivity.runCount + " Views:" + MainActivity.viewCount, Long.valueOf(0L)).build());
-            activity.showInfoDialog(2);
+            activity.showInfoDialog(activity.DIALOG_ABOUT);
         }
         else {
             // Speech is skipped entirely while sound is off.

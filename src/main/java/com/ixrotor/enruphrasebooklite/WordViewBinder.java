@@ -16,11 +16,11 @@ class WordViewBinder implements SimpleAdapter.ViewBinder{
     @Override
     public boolean setViewValue(View view, Object data, String textRepresentation) {
         // Only the transcription view matches this test; other views fall through unchanged.
-        if (view.equals((TextView) view.findViewById(R.id.tvWords3))) {
+        if (view.equals(view.findViewById(R.id.tvWords3))) {
             TextView tv = (TextView) view.findViewById(R.id.tvWords3);
             if (MainActivity.transMode == 0) {
-                // The value 8 is View.GONE, so mode 0 removes the column and its space.
-                tv.setVisibility(8);
+                // Mode 0 removes the column and its space.
+                tv.setVisibility(View.GONE);
                 }
             if (MainActivity.transMode == 2) {
                 tv.setTypeface(fragment.typeface);

@@ -190,7 +190,7 @@ public class WordsFragment extends Fragment
            listener = (StringCallback) activity;
        } catch (ClassCastException e) {
            throw new ClassCastException(activity.toString()
-               + " must implement onSomeEventListener");
+               + " must implement StringCallback");
        }
    }
   
