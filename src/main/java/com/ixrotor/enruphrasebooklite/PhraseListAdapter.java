@@ -24,14 +24,14 @@ final class PhraseListAdapter extends SimpleAdapter {
     private final String[] keys;
     ArrayList items;
 
-    public PhraseListAdapter(ActivityTwo activity2, Context context, ArrayList items,
-                             int noOfThings, String[] keys, int[] views,
+    public PhraseListAdapter(ActivityTwo activity, Context context, ArrayList items,
+                             int resource, String[] keys, int[] views,
                              long section, int mode)
     {
         // The null "to" array means SimpleAdapter binds nothing itself; getView fills every row by
         // hand.
         super(context, items, R.layout.list_item2, keys, null);
-        this.activity = activity2;
+        this.activity = activity;
         this.section = section;
         this.mode = mode;
         this.context = context;

@@ -14,11 +14,11 @@ class SampleClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> gridView, View convertView,
+    public void onItemClick(AdapterView<?> gridView, View cellView,
             int position, long rowid) {
         // Reads the word from the cell view itself rather than the arrays, so it speaks whatever
         // text the cell shows.
-        TextView tvSample = (TextView) convertView.findViewById(R.id.tvSample);
+        TextView tvSample = (TextView) cellView.findViewById(R.id.tvSample);
         // With sound off the tap does nothing.
         if(ActivityTwo.soundOn){
         ActivityTwo.speechText = tvSample.getText().toString();

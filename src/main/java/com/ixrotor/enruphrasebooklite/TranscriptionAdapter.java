@@ -40,19 +40,19 @@ public class TranscriptionAdapter extends BaseAdapter{
   public View getView(int position, View view, ViewGroup parent) {
     // Relies on fragment.context, which is set in onCreateView.
     LayoutInflater inflater = (LayoutInflater) fragment.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-    View gridView;
+    View cellView;
     // A new view is inflated for every cell and the recycled view is ignored, so scrolling always
     // rebuilds cells.
-    gridView = inflater.inflate(R.layout.trans_item, parent, false);
-    TextView tvTrans = (TextView) gridView.findViewById(R.id.tvTrans);
-    TextView tvSample = (TextView) gridView.findViewById(R.id.tvSample);
+    cellView = inflater.inflate(R.layout.trans_item, parent, false);
+    TextView tvTrans = (TextView) cellView.findViewById(R.id.tvTrans);
+    TextView tvSample = (TextView) cellView.findViewById(R.id.tvSample);
       
     // The transcription font is needed to draw the phonetic symbols.
     tvTrans.setTypeface(ActivityTwo.typeface);
     tvTrans.setText(fragment.transcriptions[position]);
     tvSample.setText(fragment.samples[position]);
 
-    return gridView;
+    return cellView;
   }
   
   

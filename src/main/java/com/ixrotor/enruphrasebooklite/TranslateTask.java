@@ -15,7 +15,7 @@ class TranslateTask extends AsyncTask<Void, Void, Void>{
 	String message;
 	int code;
 	String inputText;
-	String errorText = "";
+	String translatedText = "";
 
 	
 	TranslateTask(MainActivity act) {
@@ -63,8 +63,8 @@ class TranslateTask extends AsyncTask<Void, Void, Void>{
 		            toast1.setGravity(Gravity.CENTER, 0, 0);
 		            toast1.show();
 		} catch (NumberFormatException e) {
-			errorText = response;
-			activity.translationInput.setText(errorText);
+			translatedText = response;
+			activity.translationInput.setText(translatedText);
 			// The Yandex link is shown only when the translation is not empty.
 			if (!activity.translationInput.getText().toString().equals("")) {
 				activity.yandexLink.setVisibility(View.VISIBLE);
